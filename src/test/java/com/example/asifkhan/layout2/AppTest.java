@@ -1,0 +1,76 @@
+package com.example.asifkhan.layout2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.LayerDrawable;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Shared steps of the job tests: fresh stand-ins per test, a signed-in user, MainActivity started
+ * as the launcher starts it, and reads of what the screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void freshServices() throws Exception {
+        // the stand-ins keep one instance per process; a test starts with empty ones
+        for (Class<?> service : new Class<?>[]{FirebaseDatabase.class, FirebaseAuth.class}) {
+            java.lang.reflect.Field instance = service.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String signIn(String email, String password) {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password);
+        idle();
+        return FirebaseAuth.getInstance().getCurrentUser().getUid();
+    }
+
+    static DatabaseReference db(String path) {
+        return FirebaseDatabase.getInstance().getReference().child(path);
+    }
+
+    static MainActivity startMain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return controller.get();
+    }
+
+    static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    static int badge(MainActivity activity) {
+        LayerDrawable icon = (LayerDrawable) activity.mToolbarMenu.findItem(R.id.shoppingCart).getIcon();
+        String count = ((BadgeDrawable) icon.findDrawableByLayerId(R.id.ic_badge)).count;
+        return count.equals("") ? 0 : Integer.parseInt(count);
+    }
+
+    static void menu(MainActivity activity, int itemId) {
+        activity.onOptionsItemSelected(activity.mToolbarMenu.findItem(itemId));
+        idle();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+}

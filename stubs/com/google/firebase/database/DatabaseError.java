@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Firebase Realtime Database client (see FirebaseDatabase). The in-memory tree
+ * never cancels a listener, so none is ever made.
+ */
+package com.google.firebase.database;
+
+public class DatabaseError {
+    private DatabaseError() {
+    }
+}
