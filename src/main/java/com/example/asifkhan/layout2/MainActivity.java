@@ -106,6 +106,11 @@ public class MainActivity extends AppCompatActivity {
             }
         };
 
+        // A signed-out start goes to login, so only a signed-in user's cart is restored.
+        if (auth.getCurrentUser() != null) {
+            updateCart();
+        }
+
         logoImage = (ImageView) findViewById(R.id.appLogo);
         actionBarTitle = (TextView) findViewById(R.id.actionBarTitle);
         logoImage.setImageResource(R.drawable.logofive);
@@ -600,14 +605,14 @@ public class MainActivity extends AppCompatActivity {
     // restores the user's cart from firebase into the local database when it is empty
     public void updateCart() {
         // This restores the remote cart into the local table only when the local cart snapshot is
-        // empty. It requires a signed-in user. addValueEventListener stays attached and runs again
-        // on every remote change.
+        // empty. It requires a signed-in user. The remote cart is read once, so items added later
+        // are not copied a second time.
         final ArrayList<information> data = new ArrayList<>();
         DatabaseReference mFbRef = FirebaseDatabase.getInstance().getReference();
         FirebaseAuth mFbAuth = FirebaseAuth.getInstance();
 
         mFbRef.child("Shopping cart data").child(mFbAuth.getCurrentUser().getUid())
-                .addValueEventListener(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         for (DataSnapshot ds : dataSnapshot.getChildren()) {

@@ -73,7 +73,7 @@ public class checkout_fragment extends Fragment {
                         info.setProImg(cartData.get(i).getProdImage());
                         info.setProName(cartData.get(i).getName());
                         info.setProPrice(cartData.get(i).getPrice());
-                        info.setDiscount(cartData.get(i).getDiscount());
+                        info.setProDis(cartData.get(i).getDiscount());
                         usersOrderRoot.child("Users order").child(orderNum).push().setValue(info);
                     }
                     infoU.setName(fullName.getText().toString());

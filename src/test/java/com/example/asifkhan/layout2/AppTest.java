@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
@@ -32,6 +35,41 @@ public abstract class AppTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+    }
+
+    /** A product as the shop's data holds it, under "Detail Activity"/category/subCategory. */
+    static information product(String name, String price, String oldPrice, String category, String subCategory) {
+        information info = new information();
+        info.setProName(name);
+        info.setProImg("file:///img/" + name + ".png");
+        info.setProPrice(price);
+        info.setProDis(oldPrice);
+        info.setProDisPer("10%");
+        info.setCompName("Acme");
+        info.setSpecs(name + " specs");
+        info.setCategory(category);
+        info.setSubCategory(subCategory);
+        db("Detail Activity").child(category).child(subCategory).push().setValue(info);
+        return info;
+    }
+
+    /** Taps a category's child in the drawer. */
+    static void openCategory(MainActivity activity, int group, int child) {
+        ExpandableListView drawer = (ExpandableListView) activity.findViewById(R.id.exp_list);
+        drawer.expandGroup(group);
+        drawer.performItemClick(null,
+                drawer.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0);
+        idle();
+    }
+
+    /** The row views that a list shows, laid out as on a phone screen. */
+    static View row(View list, int position) {
+        idle();
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     static void idle() {
