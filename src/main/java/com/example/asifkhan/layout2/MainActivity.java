@@ -637,10 +637,11 @@ public class MainActivity extends AppCompatActivity {
                                             data.get(i).getProDis(),
                                             data.get(i).getProName());
                                 }
-                                // The snapshot is reread so the badge shows the restored row
-                                // count.
+                                // The snapshot is reread and the menu prepared again, so the
+                                // badge shows the restored row count even if the menu is not
+                                // there yet.
                                 cartSizeData = cartSize.getAllComments();
-                                createCartBadge(cartSizeData.size());
+                                invalidateOptionsMenu();
                             }
                         }
                     }
