@@ -35,6 +35,10 @@ public abstract class AppTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // no "press again to exit" is pending from an earlier test
+        java.lang.reflect.Field back = MainActivity.class.getDeclaredField("back");
+        back.setAccessible(true);
+        back.setLong(null, 0);
     }
 
     /** A product as the shop's data holds it, under "Detail Activity"/category/subCategory. */
