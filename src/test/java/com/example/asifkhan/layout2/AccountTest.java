@@ -1,6 +1,5 @@
 package com.example.asifkhan.layout2;
 
-import static com.example.asifkhan.layout2.CartTest.cartItem;
 import static com.example.asifkhan.layout2.ProductTest.localCart;
 import static com.example.asifkhan.layout2.ProductTest.values;
 import static org.junit.Assert.assertEquals;
@@ -116,10 +115,8 @@ public class AccountTest extends AppTest {
 
     @Test
     public void logoutEmptiesBothCartsSignsOutAndOpensLogin() {
-        String uid = signIn("ann@example.com", "secret1");
-        cartItem(uid, "Blue Jeans", "Rs. 1,299", "Rs. 1,500");
-        cartItem(uid, "Red Shirt", "Rs. 800", "Rs. 1,000");
-        MainActivity activity = startMain();
+        MainActivity activity = CartTest.startWithTwoItems();
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         menu(activity, R.id.logout);
 
         assertEquals(0, values("Shopping cart data/" + uid).size());

@@ -97,19 +97,6 @@ public class CartTest extends AppTest {
         assertEquals("Total Price (2 items)", text(activity.findViewById(R.id.main_container), R.id.priceText));
     }
 
-    @Test
-    public void anItemAddedToAnEmptyCartCountsOnce() {
-        signIn("ann@example.com", "secret1");
-        product("Blue Jeans", "Rs. 1,299", "Rs. 1,500", "Men's Clothing", "Jeans");
-        MainActivity activity = startMain();
-        openCategory(activity, 0, 1);
-        click(row(activity.findViewById(R.id.recyler), 0));
-        click(activity.findViewById(R.id.addCart));
-
-        assertEquals(1, badge(activity));
-        assertEquals(1, localCart(activity).size());
-    }
-
     /** Checkout from the cart, with the mobile number given. */
     static void checkout(MainActivity activity, String mobile) {
         menu(activity, R.id.shoppingCart);

@@ -61,6 +61,7 @@ public class ProductTest extends AppTest {
         openCategory(activity, 0, 1);
         click(row(activity.findViewById(R.id.recyler), 0));
 
+        // the first item of an empty cart counts once, though the cart restore has run
         click(activity.findViewById(R.id.addCart));
         assertEquals(1, badge(activity));
         List<information> rows = localCart(activity);
