@@ -66,7 +66,7 @@ public abstract class AppTest {
         idle();
     }
 
-    /** The row views that a list shows, laid out as on a phone screen. */
+    /** The view of one row of a list, once pending events and layout have run. */
     static View row(View list, int position) {
         idle();
         return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;

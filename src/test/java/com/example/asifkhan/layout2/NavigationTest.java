@@ -118,7 +118,7 @@ public class NavigationTest extends AppTest {
             View list = row(home, Integer.parseInt(card[0])).findViewById(id);
             int position = card[2].endsWith("0") ? 0 : 1;
             View item = row(list, position);
-            assertTrue(card[2], ((TextView) ((android.view.ViewGroup) item).getChildAt(1)).getText().toString().equals(card[2]));
+            assertEquals(card[2], ((TextView) ((android.view.ViewGroup) item).getChildAt(1)).getText().toString());
             click(item);
             assertEquals(card[3], shown(activity).getArguments().getString("parentText"));
             assertEquals(card[4], shown(activity).getArguments().getString("childText"));
