@@ -113,8 +113,8 @@ public class sqLiteClass {
     }
     public information getSingleRow(int p_id) {
         information row_data = null;
-        // p_id is compared as text against the discount column, e.g. 5 is matched as "5".
-        Cursor cursor = database.query("aks", this.allColumns, "discount=?", new String[] { String.valueOf(p_id) }, null,
+        // Finds the row whose _id equals p_id.
+        Cursor cursor = database.query("aks", this.allColumns, "_id=?", new String[] { String.valueOf(p_id) }, null,
                 null, null);
         if (cursor != null)
             cursor.moveToFirst();

@@ -33,8 +33,7 @@ public class CartStoreTest extends AppTest {
         assertEquals("img3", rows.get(1).getProdImage());
         assertEquals("Green Shirt", rows.get(1).getName());
 
-        // getSingleRow matches its number against the discount column
-        assertEquals("Green Shirt", cart.getSingleRow(900).getName());
+        assertEquals("Green Shirt", cart.getSingleRow((int) rows.get(1).getId()).getName());
 
         cart.deleteComment(rows.get(0).getId());
         rows = cart.getAllComments();
