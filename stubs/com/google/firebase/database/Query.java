@@ -33,8 +33,11 @@ public class Query {
         return listener;
     }
 
-    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
-        final DataSnapshot snapshot = snapshot(valueIn(database.read()));
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        deliver(listener, snapshot(valueIn(database.read())));
+    }
+
+    private void deliver(final ValueEventListener listener, final DataSnapshot snapshot) {
         database.post(new Runnable() {
             @Override
             public void run() {
@@ -94,13 +97,7 @@ public class Query {
             final Object after = valueIn(treeAfter);
             if (valueListener != null) {
                 if (first || !Objects.equals(before, after)) {
-                    final DataSnapshot snapshot = snapshot(after);
-                    database.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            valueListener.onDataChange(snapshot);
-                        }
-                    });
+                    deliver(valueListener, snapshot(after));
                 }
                 return;
             }
