@@ -116,7 +116,7 @@ public class AccountTest extends AppTest {
     @Test
     public void logoutEmptiesBothCartsSignsOutAndOpensLogin() {
         MainActivity activity = CartTest.startWithTwoItems();
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        String uid = uid();
         menu(activity, R.id.logout);
 
         assertEquals(0, values("Shopping cart data/" + uid).size());

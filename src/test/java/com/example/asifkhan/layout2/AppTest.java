@@ -83,6 +83,11 @@ public abstract class AppTest {
     static String signIn(String email, String password) {
         FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password);
         idle();
+        return uid();
+    }
+
+    /** The signed-in user's id. */
+    static String uid() {
         return FirebaseAuth.getInstance().getCurrentUser().getUid();
     }
 

@@ -46,7 +46,7 @@ public class CartTest extends AppTest {
     @Test
     public void cartTotalsTwoRowsAndRemoveDeletesBothCopies() {
         MainActivity activity = startWithTwoItems();
-        String uid = signIn("ann@example.com", "secret1");
+        String uid = uid();
         menu(activity, R.id.shoppingCart);
 
         View screen = activity.findViewById(R.id.main_container);
@@ -111,7 +111,7 @@ public class CartTest extends AppTest {
     @Test
     public void checkoutSendsNothingWithoutAMobileAndAGoodOrderWritesAllFourNodes() {
         MainActivity activity = startWithTwoItems();
-        String uid = signIn("ann@example.com", "secret1");
+        String uid = uid();
         checkout(activity, "");
         assertTrue(shown(activity) instanceof checkout_fragment);
         assertEquals("Total Rs. 2,099", text(activity.findViewById(R.id.main_container), R.id.priceInts));
@@ -142,7 +142,7 @@ public class CartTest extends AppTest {
     @Test
     public void myOrdersListsOrdersAndATapShowsTheOrdersProductsWithOldPrices() {
         MainActivity activity = startWithTwoItems();
-        String uid = signIn("ann@example.com", "secret1");
+        String uid = uid();
         information older = new information();
         older.setOrderNumber("order-1");
         older.setTotalPrice("500");
