@@ -51,6 +51,22 @@ public class Query {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        unregister(listener);
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        unregister(listener);
+    }
+
+    /** Later changes no longer reach the listener. */
+    private void unregister(Object listener) {
+        synchronized (database) {
+            database.listeners.removeIf(registration ->
+                    registration.valueListener == listener || registration.childListener == listener);
+        }
+    }
+
     private void register(Registration registration) {
         synchronized (database) {
             database.listeners.add(registration);

@@ -296,6 +296,7 @@ public class MainActivity extends AppCompatActivity {
             case R.id.logout:
                 // The cart is reopened and reread so that rows added since onCreate are also
                 // deleted.
+                cartSize.close();
                 cartSize = new sqLiteClass(this);
                 cartSize.open();
                 cartSizeData = cartSize.getAllComments();

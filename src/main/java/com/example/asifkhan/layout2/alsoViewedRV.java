@@ -89,6 +89,8 @@ public class alsoViewedRV extends RecyclerView.Adapter<alsoViewedRV.myHolder> {
         public void onClick(View v) {
             // The position at click time indexes the same list that onBindViewHolder used.
             int pos=getAdapterPosition();
+            // a row tapped while a new adapter replaces this one has no position left
+            if (pos == RecyclerView.NO_POSITION) return;
             information info=data.get(pos);
             detail_product_fragment fragment=new detail_product_fragment();
             Bundle bundle=new Bundle();
@@ -103,6 +105,8 @@ public class alsoViewedRV extends RecyclerView.Adapter<alsoViewedRV.myHolder> {
             bundle.putString("subCategory",info.getSubCategory());
 
             fragment.setArguments(bundle);
+            // a transaction can only be committed once, so start a new one per click
+            transaction = mainActivity.getSupportFragmentManager().beginTransaction();
             // Adding to the back stack lets Back return to the screen that holds this list.
             transaction.replace(R.id.main_container, fragment).addToBackStack(null).commit();
         }

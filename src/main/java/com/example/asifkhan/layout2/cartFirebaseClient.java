@@ -21,6 +21,7 @@ public class cartFirebaseClient {
     ArrayList<information> data=new ArrayList<information>();
     sqLiteClass sqLiteClass;
     MainActivity mainActivity;
+    ValueEventListener listener;
 
     public cartFirebaseClient(Context context, DatabaseReference root, RecyclerView rv, sqLiteClass sqLiteClass,MainActivity mainActivity) {
         this.mainActivity=mainActivity;
@@ -33,7 +34,7 @@ public class cartFirebaseClient {
 
         // This listener fires once with the current data, then again after every change under
         // root.
-        root.addValueEventListener(new ValueEventListener() {
+        listener = root.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getUpdates(dataSnapshot);
@@ -45,6 +46,12 @@ public class cartFirebaseClient {
         });
 
     }
+
+    /** Stops the updates client_refresh started. */
+    public void removeListeners(){
+        root.removeEventListener(listener);
+    }
+
     public void getUpdates(DataSnapshot dataSnapshot){
         // Cleared first so each snapshot replaces the list instead of appending to the previous
         // one.

@@ -73,6 +73,9 @@ public class cartFragment extends Fragment implements View.OnClickListener {
             cartEmpty.setVisibility(View.GONE);
             checkOut.setText("Checkout");
 
+            // a view created again, as on Back from checkout, counts each item once more from 0
+            payPrice = 0;
+            totalPrices = 0;
             for(int i=0; i<cartSizeData.size(); i++){
                 // Only digits are kept, so "Rs. 1,299" parses as 1299. A value with no digits
                 // leaves "", and Integer.parseInt throws on that. Example: price "Rs. 800" with
@@ -102,6 +105,8 @@ public class cartFragment extends Fragment implements View.OnClickListener {
                     bundle.putString("price", String.valueOf(payPrice));
                     fragment.setArguments(bundle);
 
+                    // a transaction can only be committed once, so start a new one per click
+                    transaction = getActivity().getSupportFragmentManager().beginTransaction();
                     transaction.replace(R.id.main_container, fragment).addToBackStack(null).commit();
                 }
             });
@@ -146,6 +151,13 @@ public class cartFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         cartSize.open();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list follows the database only while this view lasts; onCreateView listens again.
+        client.removeListeners();
     }
 
     @Override

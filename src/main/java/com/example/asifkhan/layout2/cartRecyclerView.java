@@ -83,7 +83,6 @@ public class cartRecyclerView extends RecyclerView.Adapter<cartRecyclerView.myHo
             this.dataSize=sqLiteClasss.getAllComments();
             c=dataSize.size();
 
-            // One transaction per holder, begun here and committed by the remove click.
             transaction=mainActivity.getSupportFragmentManager().beginTransaction();
 
             removeBtn= (Button) itemView.findViewById(R.id.removeBtn);
@@ -101,6 +100,8 @@ public class cartRecyclerView extends RecyclerView.Adapter<cartRecyclerView.myHo
         public void onClick(View v) {
             switch (v.getId()){
                 case R.id.removeBtn:
+                    // a row tapped while a new adapter replaces this one has no position left
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) break;
                     // Example: 3 SQLite rows give c = 3, and after a removal the badge shows 2.
                     c=c-1;
                     // The SQLite row is picked by adapter position, so SQLite rows and the
@@ -129,6 +130,8 @@ public class cartRecyclerView extends RecyclerView.Adapter<cartRecyclerView.myHo
 
                         }
                     });
+                    // a transaction can only be committed once, so start a new one per click
+                    transaction = mainActivity.getSupportFragmentManager().beginTransaction();
                     // A new cartFragment recomputes the totals from SQLite and reattaches the
                     // Firebase rows.
                     transaction.replace(R.id.main_container, new cartFragment()).addToBackStack(null).commit();

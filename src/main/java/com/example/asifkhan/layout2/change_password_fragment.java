@@ -96,12 +96,13 @@ public class change_password_fragment extends Fragment {
             @Override
             public void onClick(View v) {
                 progressBar.setVisibility(View.VISIBLE);
-                // An entry that is empty after trimming gets an error and hides the progress bar.
+                // An entry that is empty after trimming gets an error. Without a user or an entry the
+                // progress bar is hidden again.
                 if (user == null || inputNewPass.getText().toString().trim().equals("")) {
                     if(inputNewPass.getText().toString().trim().equals("")) {
                         inputNewPass.setError("Enter password");
-                        progressBar.setVisibility(View.GONE);
                     }
+                    progressBar.setVisibility(View.GONE);
 
                 } else {
                     // Length is measured after trimming, so "  abc  " counts as 3 and is rejected.

@@ -61,6 +61,8 @@ public class checkout_fragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if(!(fullName.getText().toString().equals("") || cityName.getText().toString().equals("") || address.getText().toString().equals("") || mobNum.getText().toString().equals( "") )){
+                    // the order is sent once: a second tap, even one already on its way, finds no listener
+                    submit.setOnClickListener(null);
                     after_checkout_fragment fragment = new after_checkout_fragment();
                     String orderNum=UUID.randomUUID().toString();
                     information info = new information();
@@ -78,6 +80,7 @@ public class checkout_fragment extends Fragment {
                     }
                     infoU.setName(fullName.getText().toString());
                     infoU.setAddress(address.getText().toString());
+                    infoU.setCity(cityName.getText().toString());
                     infoU.setTelephone(teleNum.getText().toString());
                     infoU.setMobile(mobNum.getText().toString());
                     usersAddress.child("Users address").child(orderNum).child("Users data").setValue(infoU);

@@ -165,9 +165,13 @@ public class dataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Every bind of row 0 builds a new firebaseClient and overwrites the field. It also starts
-     * another slider Timer.
+     * another slider Timer, once the earlier client and timer have stopped.
      */
     private void configViewHolderOne(final myHolder vh1, int position) {
+        if (firebaseClients != null) {
+            firebaseClients.removeListeners();
+            timer.cancel();
+        }
 
         firebaseClients = new firebaseClient(context, vh1.recyclerView, mRootRef, vh1.gamingRecycler,gameRoot,vh1.viewPager,imgSlider,mainActivity);
         // Three-column grid.
@@ -194,14 +198,14 @@ public class dataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     @Override
                     public void run() {
                         // count is an adapter field, so it survives rebinds. Ticks show pages 0,
-                        // 1, 2, 3, 4. The next tick resets to 0 without incrementing, so page 0
-                        // shows on two ticks in a row: 0,1,2,3,4,0,0,1,...
+                        // 1, 2, 3, 4, then start again at 0: 0,1,2,3,4,0,1,...
                         if (count <= 4) {
                             vh1.viewPager.setCurrentItem(count);
                             count++;
                         } else {
                             count = 0;
                             vh1.viewPager.setCurrentItem(count);
+                            count++;
                         }
                     }
                 });
@@ -221,6 +225,9 @@ public class dataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, giving a sideways-scrolling strip.
         vh2.recycleViews.setLayoutManager(new LinearLayoutManager(context, 0, false));
 
+        if (firebaseClientTwos != null) {
+            firebaseClientTwos.removeListeners();
+        }
          firebaseClientTwos = new firebaseClientTwo(context, vh2.threeCVsec, thirdRoot, shopCatRoot,vh2.recycleViews,mainActivity);
        firebaseClientTwos.threeCVsecRefresh();
 
@@ -228,6 +235,9 @@ public class dataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public void configViewHolderThree(myHolderThree vh3, int position) {
+        if (firbaseClientThrees != null) {
+            firbaseClientThrees.removeListeners();
+        }
         firbaseClientThrees = new firbaseClientThree(context, vh3.promoRV,promoRoot,vh3.fRecyclerView,featRoot,mainActivity);
         vh3.promoRV.setHasFixedSize(true);
         // Promotions and featured stores both use two-column grids.
@@ -241,6 +251,9 @@ public class dataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void configViewHolderFour(myHolderFour vh4, int position) {
 
+        if (firebaseClientFours != null) {
+            firebaseClientFours.removeListeners();
+        }
         firebaseClientFours = new firebaseClientFour(context,sportsCat,vh4.lastRecycle,mainActivity);
         vh4.lastRecycle.setHasFixedSize(true);
         // Horizontal strip.
@@ -266,6 +279,25 @@ public class dataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             viewType=3;
         }
         return viewType;
+    }
+
+    /**
+     * Stops the slider timer and the updates of every row bound so far.
+     */
+    public void removeListeners() {
+        if (firebaseClients != null) {
+            firebaseClients.removeListeners();
+            timer.cancel();
+        }
+        if (firebaseClientTwos != null) {
+            firebaseClientTwos.removeListeners();
+        }
+        if (firbaseClientThrees != null) {
+            firbaseClientThrees.removeListeners();
+        }
+        if (firebaseClientFours != null) {
+            firebaseClientFours.removeListeners();
+        }
     }
 
     /**

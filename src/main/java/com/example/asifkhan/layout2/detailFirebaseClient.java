@@ -20,6 +20,8 @@ public class detailFirebaseClient {
     RecyclerView rv;
     information m;
     DatabaseReference root;
+    DatabaseReference categoryRoot;
+    ValueEventListener listener;
     ArrayList<information> data = new ArrayList<>();
 
     public detailFirebaseClient(Context context,DatabaseReference root, RecyclerView rv,MainActivity mainActivity){
@@ -55,7 +57,8 @@ public class detailFirebaseClient {
 
         // addValueEventListener fires now and again on every later change under this node, each
         // time rebuilding the list. Cancellation is ignored.
-        root.child(detAct).child(detActCat).child(catOne).addValueEventListener(new ValueEventListener() {
+        categoryRoot = root.child(detAct).child(detActCat).child(catOne);
+        listener = categoryRoot.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getUpdate(dataSnapshot);
@@ -69,6 +72,10 @@ public class detailFirebaseClient {
         });
     }
 
+    /** Stops the updates detail_refresh started. */
+    public void removeListeners() {
+        categoryRoot.removeEventListener(listener);
+    }
 
     /**
      * Clearing first keeps repeated change callbacks from appending duplicates. The new adapter

@@ -80,8 +80,6 @@ public class detailRecyclerView extends RecyclerView.Adapter<detailRecyclerView.
             itemView.setOnClickListener(this);
             this.context=context;
             this.data=data;
-            // The transaction is begun when the holder is created and committed later from
-            // onClick.
             transaction = mainActivity.getSupportFragmentManager().beginTransaction();
             compName = (TextView) itemView.findViewById(R.id.compName);
             proName = (TextView) itemView.findViewById(R.id.proName);
@@ -97,6 +95,8 @@ public class detailRecyclerView extends RecyclerView.Adapter<detailRecyclerView.
             // The holder's data is the same list the adapter binds from, so the adapter position
             // indexes the tapped item.
             int pos = getAdapterPosition();
+            // a row tapped while a new adapter replaces this one has no position left
+            if (pos == RecyclerView.NO_POSITION) return;
             information info = this.data.get(pos);
             detail_product_fragment fragment = new detail_product_fragment();
             // These keys must match the ones read in detail_product_fragment.onCreateView.
@@ -112,6 +112,8 @@ public class detailRecyclerView extends RecyclerView.Adapter<detailRecyclerView.
             bundle.putString("subCategory",info.getSubCategory());
             fragment.setArguments(bundle);
 
+            // a transaction can only be committed once, so start a new one per click
+            transaction = mainActivity.getSupportFragmentManager().beginTransaction();
             // Added to the back stack so Back returns to this list.
             transaction.replace(R.id.main_container,fragment).addToBackStack(null).commit();
 

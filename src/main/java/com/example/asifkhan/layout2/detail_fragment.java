@@ -57,4 +57,11 @@ public class detail_fragment extends Fragment {
 
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list follows the database only while this view lasts; onCreateView listens again.
+        client.removeListeners();
+    }
  }

@@ -55,6 +55,7 @@ public class detail_product_fragment extends Fragment implements View.OnClickLis
     int counter;
     String category;
     String subCategory;
+    ValueEventListener alsoViewedListener;
 
     @Nullable
     @Override
@@ -109,8 +110,9 @@ public class detail_product_fragment extends Fragment implements View.OnClickLis
         rv.setHasFixedSize(true);
         rv.setNestedScrollingEnabled(false);
         // category and subCategory must be present in the arguments to build this path. The
-        // listener stays attached and rebuilds the adapter on every change under the node.
-        root.child(category).child(subCategory).addValueEventListener(new ValueEventListener() {
+        // listener stays attached while the view lasts and rebuilds the adapter on every change
+        // under the node.
+        alsoViewedListener = root.child(category).child(subCategory).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -215,5 +217,12 @@ public class detail_product_fragment extends Fragment implements View.OnClickLis
         super.onResume();
 
         cartSize.open();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list follows the database only while this view lasts; onCreateView listens again.
+        root.child(category).child(subCategory).removeEventListener(alsoViewedListener);
     }
 }

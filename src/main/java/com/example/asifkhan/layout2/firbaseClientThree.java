@@ -22,6 +22,7 @@ public class firbaseClientThree {
     DatabaseReference featRoot;
     RecyclerView featRV;
     MainActivity mainActivity;
+    ChildEventListener promoListener, featListener;
 
     ArrayList<information> promoData = new ArrayList<>();
     ArrayList<information> featData = new ArrayList<>();
@@ -43,7 +44,7 @@ public class firbaseClientThree {
      */
     public void promoRefresh(){
 
-        promoRoot.addChildEventListener(new ChildEventListener() {
+        promoListener = promoRoot.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 promoGetUpdates(dataSnapshot);
@@ -97,7 +98,7 @@ public class firbaseClientThree {
 
     public void featRefresh(){
 
-        featRoot.addChildEventListener(new ChildEventListener() {
+        featListener = featRoot.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 featGetUpdate(dataSnapshot);
@@ -142,5 +143,11 @@ public class firbaseClientThree {
 
         FeaturedStoresAdapter adapter = new FeaturedStoresAdapter(c,featData,mainActivity);
         featRV.setAdapter(adapter);
+    }
+
+    /** Stops the updates of both refresh methods. */
+    public void removeListeners() {
+        promoRoot.removeEventListener(promoListener);
+        featRoot.removeEventListener(featListener);
     }
 }

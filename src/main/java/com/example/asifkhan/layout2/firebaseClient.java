@@ -26,6 +26,7 @@ public class firebaseClient {
     ViewPager viewPager;
     DatabaseReference sliderRoot;
     MainActivity mainActivity;
+    ChildEventListener sliderListener, cardListener, gamingListener;
 
     ArrayList<information> threeCVimgs = new ArrayList<>();
     ArrayList<information> gamingArray = new ArrayList<>();
@@ -53,7 +54,7 @@ public class firebaseClient {
      * update methods can set adapters directly.
      */
     public void sliderRefresh(){
-        sliderRoot.addChildEventListener(new ChildEventListener() {
+        sliderListener = sliderRoot.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 sliderGetUpdates(dataSnapshot);
@@ -108,7 +109,7 @@ public class firebaseClient {
      */
     public void refreshData() {
 
-        mRootRef.addChildEventListener(new ChildEventListener() {
+        cardListener = mRootRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 getUpdates(dataSnapshot);
@@ -139,7 +140,7 @@ public class firebaseClient {
     }
 
     public void GamingZoneRefresh(){
-        gameRoot.addChildEventListener(new ChildEventListener() {
+        gamingListener = gameRoot.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 gamingZoneGetUpdates(dataSnapshot);
@@ -209,6 +210,13 @@ public class firebaseClient {
         }
         gamingZoneAdapter adapter1 = new gamingZoneAdapter(gamingArray,c,mainActivity);
         gameRV.setAdapter(adapter1);
+    }
+
+    /** Stops the updates of the three refresh methods. */
+    public void removeListeners() {
+        sliderRoot.removeEventListener(sliderListener);
+        mRootRef.removeEventListener(cardListener);
+        gameRoot.removeEventListener(gamingListener);
     }
 
 }

@@ -21,6 +21,7 @@ public class firebaseClientFour {
     ArrayList<information> data = new ArrayList<>();
     Context context;
     MainActivity mainActivity;
+    ChildEventListener listener;
 
 
     public firebaseClientFour(Context context,DatabaseReference rootRef,RecyclerView rv,MainActivity mainActivity){
@@ -36,7 +37,7 @@ public class firebaseClientFour {
      * Each call adds a listener, so calling it again doubles the rebuilds per event.
      */
     public void lastRVrefresh() {
-        rootRef.addChildEventListener(new ChildEventListener() {
+        listener = rootRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 getUpdates(dataSnapshot);
@@ -62,6 +63,11 @@ public class firebaseClientFour {
 
             }
         });
+    }
+
+    /** Stops the updates lastRVrefresh started. */
+    public void removeListeners() {
+        rootRef.removeEventListener(listener);
     }
 
     /**

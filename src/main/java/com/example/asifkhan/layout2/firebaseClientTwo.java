@@ -22,6 +22,7 @@ public class firebaseClientTwo {
     MainActivity mainActivity;
     DatabaseReference shopCatRef;
     RecyclerView shopCatRV;
+    ChildEventListener threeCVListener, shopCatListener;
 
     ArrayList<information> threeCVsecnd = new ArrayList<>();
 
@@ -47,7 +48,7 @@ public class firebaseClientTwo {
      */
     public void threeCVsecRefresh() {
 
-        rootRef.addChildEventListener(new ChildEventListener() {
+        threeCVListener = rootRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 threeCVGetupdate(dataSnapshot);
@@ -107,7 +108,7 @@ public class firebaseClientTwo {
      * Same pattern for shop-by-category: each call adds another listener on shopCatRef.
      */
     public void shopCatRefresh(){
-        shopCatRef.addChildEventListener(new ChildEventListener() {
+        shopCatListener = shopCatRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 shopCatUpdates(dataSnapshot);
@@ -150,6 +151,12 @@ public class firebaseClientTwo {
         }
         innerAdapter innerAdapter = new innerAdapter(c, shopCatData,mainActivity);
         shopCatRV.setAdapter(innerAdapter);
+    }
+
+    /** Stops the updates of both refresh methods. */
+    public void removeListeners() {
+        rootRef.removeEventListener(threeCVListener);
+        shopCatRef.removeEventListener(shopCatListener);
     }
 
 }

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 public class home_fragment extends Fragment {
 
     RecyclerView recyclerView;
+    dataAdapter adapter;
 
     @Nullable
     @Override
@@ -23,7 +24,15 @@ public class home_fragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.homeRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // dataAdapter casts its context to Activity for the slider timer
-        recyclerView.setAdapter(new dataAdapter(getActivity(), (MainActivity) getActivity()));
+        adapter = new dataAdapter(getActivity(), (MainActivity) getActivity());
+        recyclerView.setAdapter(adapter);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The rows follow the database only while this view lasts; onCreateView builds them again.
+        adapter.removeListeners();
     }
 }

@@ -11,7 +11,7 @@ public class information {
      * These fields have package access, so Firebase fills them through the getter and setter of
      * the matching name. Renaming a getter or setter changes which database key fills the field.
      */
-    String mpwdis,mpwtxt,specs,name,price,discount,category,telephone,address,mobile,
+    String mpwdis,mpwtxt,specs,name,price,discount,category,telephone,address,city,mobile,
             date,orderNumber,prodImage,sliderImage,sportsName,sportsOffer,sportsPic,featName,
             featOffer,featPic,promoName,promoOffer,promoPic,shopCatName,shopCatPic,shopCatDis,
             saltxt,saldis,threeCVsecs,gmZone,gmDeal,gmPic,threeCVimg;
@@ -96,6 +96,14 @@ public class information {
 
     public void setAddress(String address) {
         this.address = address;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
     }
 
     /**

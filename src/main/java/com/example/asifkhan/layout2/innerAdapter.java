@@ -52,8 +52,8 @@ public class innerAdapter extends RecyclerView.Adapter<innerAdapter.innerHolder>
 
     public class innerHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         /**
-         * Begun once per holder when it is created, so mainActivity must already be set before the
-         * first holder is built.
+         * Begun when the holder is created, so mainActivity must already be set before the first
+         * holder is built.
          */
         FragmentTransaction transaction = mainActivity.getSupportFragmentManager().beginTransaction();
         ImageView adpImg;
@@ -104,6 +104,8 @@ public class innerAdapter extends RecyclerView.Adapter<innerAdapter.innerHolder>
                 bundle.putString("childText","All");
             }
             fragment.setArguments(bundle);
+            // a transaction can only be committed once, so start a new one per click
+            transaction = mainActivity.getSupportFragmentManager().beginTransaction();
             // The back-stack entry lets Back return to this list.
             transaction.replace(R.id.main_container,fragment).addToBackStack(null).commit();
         }

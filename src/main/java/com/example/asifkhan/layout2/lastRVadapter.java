@@ -50,7 +50,7 @@ public class lastRVadapter extends RecyclerView.Adapter<lastRVadapter.lRV> {
 
     public class lRV extends RecyclerView.ViewHolder implements View.OnClickListener {
         /**
-         * Created once per holder at construction, so mainActivity must be set first.
+         * Created at construction, so mainActivity must be set first.
          */
         FragmentTransaction transaction = mainActivity.getSupportFragmentManager().beginTransaction();
         ImageView img;
@@ -102,6 +102,8 @@ public class lastRVadapter extends RecyclerView.Adapter<lastRVadapter.lRV> {
                 bundle.putString("childText","Basketball");
             }
             fragment.setArguments(bundle);
+            // a transaction can only be committed once, so start a new one per click
+            transaction = mainActivity.getSupportFragmentManager().beginTransaction();
             // The back-stack entry lets Back return to the sports list.
             transaction.replace(R.id.main_container,fragment).addToBackStack(null).commit();
         }

@@ -79,6 +79,8 @@ public class myOrderRecyclerView extends RecyclerView.Adapter<myOrderRecyclerVie
         @Override
         public void onClick(View v) {
             int pos = getAdapterPosition();
+            // a row tapped while a new adapter replaces this one has no position left
+            if (pos == RecyclerView.NO_POSITION) return;
             myOrdersOnTapFragment fragment = new myOrdersOnTapFragment();
 
 
@@ -90,6 +92,8 @@ public class myOrderRecyclerView extends RecyclerView.Adapter<myOrderRecyclerVie
             bundle.putString("price",info.getTotalPrice());
             bundle.putString("order",info.getOrderConfirm());
             fragment.setArguments(bundle);
+            // a transaction can only be committed once, so start a new one per click
+            transaction = mainActivity.getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.main_container,fragment).addToBackStack(null).commit();
         }
     }

@@ -19,6 +19,7 @@ public class myOrdersFirebase {
     DatabaseReference reference;
     MainActivity mainActivity;
     ArrayList<information> data = new ArrayList<>();
+    ValueEventListener listener;
 
 
     public myOrdersFirebase(Context context, RecyclerView recyclerView, DatabaseReference reference, MainActivity mainActivity) {
@@ -31,7 +32,7 @@ public class myOrdersFirebase {
     public void refresh(){
         // A value listener fires once with the current data and again on every change below the
         // node. Each refresh call adds one more listener.
-        reference.addValueEventListener(new ValueEventListener() {
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getUpdates(dataSnapshot);
@@ -42,6 +43,11 @@ public class myOrdersFirebase {
 
             }
         });
+    }
+
+    /** Stops the updates refresh started. */
+    public void removeListeners() {
+        reference.removeEventListener(listener);
     }
 
     public void getUpdates(DataSnapshot dataSnapshot) {

@@ -70,6 +70,13 @@ public class myOrdersOnTapFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list follows the database only while this view lasts; onCreateView listens again.
+        firebase.removeListeners();
+    }
+
 
 
 

@@ -18,6 +18,7 @@ public class myOrdersTapFirebase {
     Context context;
     DatabaseReference reference;
     ArrayList<information> data = new ArrayList<>();
+    ValueEventListener listener;
 
 
     public myOrdersTapFirebase(Context context, RecyclerView recyclerView, DatabaseReference reference){
@@ -29,7 +30,7 @@ public class myOrdersTapFirebase {
     public void refresh(){
         // Fires with the current children, then again on every change under the node; repeated
         // refresh calls stack listeners.
-        reference.addValueEventListener(new ValueEventListener() {
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 getUpdates(dataSnapshot);
@@ -40,6 +41,11 @@ public class myOrdersTapFirebase {
 
             }
         });
+    }
+
+    /** Stops the updates refresh started. */
+    public void removeListeners() {
+        reference.removeEventListener(listener);
     }
 
     public void getUpdates(DataSnapshot dataSnapshot) {

@@ -113,12 +113,12 @@ public class sqLiteClass {
     }
     public information getSingleRow(int p_id) {
         information row_data = null;
-        // Finds the row whose _id equals p_id.
+        // Finds the row whose _id equals p_id, or null if there is none.
         Cursor cursor = database.query("aks", this.allColumns, "_id=?", new String[] { String.valueOf(p_id) }, null,
                 null, null);
-        if (cursor != null)
-            cursor.moveToFirst();
-        row_data = cursorToComment(cursor);
+        if (cursor.moveToFirst())
+            row_data = cursorToComment(cursor);
+        cursor.close();
         return row_data;
     }
 

@@ -39,4 +39,11 @@ public class track_order_fragment  extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list follows the database only while this view lasts; onCreateView listens again.
+        firebase.removeListeners();
+    }
+
 }

@@ -1,6 +1,7 @@
 package com.example.asifkhan.layout2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +35,7 @@ public class CartStoreTest extends AppTest {
         assertEquals("Green Shirt", rows.get(1).getName());
 
         assertEquals("Green Shirt", cart.getSingleRow((int) rows.get(1).getId()).getName());
+        assertNull(cart.getSingleRow(99));
 
         cart.deleteComment(rows.get(0).getId());
         rows = cart.getAllComments();

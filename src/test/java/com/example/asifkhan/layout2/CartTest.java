@@ -101,11 +101,15 @@ public class CartTest extends AppTest {
     static void checkout(MainActivity activity, String mobile) {
         menu(activity, R.id.shoppingCart);
         click(activity.findViewById(R.id.checkoutNow));
+        address(activity, mobile);
+        click(activity.findViewById(R.id.submitBtn));
+    }
+
+    static void address(MainActivity activity, String mobile) {
         ((EditText) activity.findViewById(R.id.fullName)).setText("Ann Smith");
         ((EditText) activity.findViewById(R.id.cityName)).setText("Lahore");
         ((EditText) activity.findViewById(R.id.address)).setText("1 Mall Road");
         ((EditText) activity.findViewById(R.id.mobNum)).setText(mobile);
-        click(activity.findViewById(R.id.submitBtn));
     }
 
     @Test
@@ -117,15 +121,26 @@ public class CartTest extends AppTest {
         assertEquals("Total Rs. 2,099", text(activity.findViewById(R.id.main_container), R.id.priceInts));
         assertEquals(0, values("My Orders/" + uid).size());
 
-        ((EditText) activity.findViewById(R.id.mobNum)).setText("0300 1234567");
-        click(activity.findViewById(R.id.submitBtn));
+        // back on the same cart screen, each item still counts once
+        activity.onBackPressed();
+        idle();
+        assertEquals("Rs. 2,099", text(activity.findViewById(R.id.main_container), R.id.payAmount));
+        click(activity.findViewById(R.id.checkoutNow));
+        assertEquals("Total Rs. 2,099", text(activity.findViewById(R.id.main_container), R.id.priceInts));
+        address(activity, "0300 1234567");
+        // a second tap before the order screen shows sends nothing more
+        View submit = activity.findViewById(R.id.submitBtn);
+        submit.performClick();
+        click(submit);
         assertTrue(shown(activity) instanceof after_checkout_fragment);
+        assertEquals(1, values("My Orders/" + uid).size());
         information order = values("My Orders/" + uid).get(0);
         String number = order.getOrderNumber();
         assertEquals("2099", order.getTotalPrice());
         assertEquals("Pending", order.getOrderConfirm());
         assertEquals(2, values("Users order/" + number).size());
         assertEquals("0300 1234567", values("Users address/" + number).get(0).getMobile());
+        assertEquals("Lahore", values("Users address/" + number).get(0).getCity());
         List<information> admin = values("Admin view orders");
         assertEquals(uid, admin.get(0).getUserId());
         assertEquals(number, admin.get(0).getOrderNumber());
@@ -158,7 +173,9 @@ public class CartTest extends AppTest {
         assertTrue(text(row(list, 0), R.id.date).matches("0[12]/01/1970"));
         assertEquals("Price Rs. 2099", text(row(list, 1), R.id.totalPrice));
 
-        click(row(list, 1));
+        View tapped = row(list, 1);
+        tapped.performClick();
+        click(tapped);
         View screen = activity.findViewById(R.id.main_container);
         assertEquals("2099", text(screen, R.id.payAmount));
         assertEquals("Pending", text(screen, R.id.orderStatus));

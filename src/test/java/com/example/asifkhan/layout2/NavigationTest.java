@@ -2,6 +2,8 @@ package com.example.asifkhan.layout2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,12 +121,83 @@ public class NavigationTest extends AppTest {
             int position = card[2].endsWith("0") ? 0 : 1;
             View item = row(list, position);
             assertEquals(card[2], ((TextView) ((android.view.ViewGroup) item).getChildAt(1)).getText().toString());
+            // a second tap before the category shows opens it once more
+            item.performClick();
             click(item);
             assertEquals(card[3], shown(activity).getArguments().getString("parentText"));
             assertEquals(card[4], shown(activity).getArguments().getString("childText"));
             activity.onBackPressed();
+            activity.onBackPressed();
             idle();
         }
+    }
+
+    @Test
+    public void screensLeftBehindStopFollowingTheDatabase() {
+        String uid = signIn("ann@example.com", "secret1");
+        product("Blue Jeans", "Rs. 1,299", "Rs. 1,500", "Men's Clothing", "Jeans");
+        CartTest.cartItem(uid, "Red Shirt", "Rs. 800", "Rs. 1,000");
+        information order = new information();
+        order.setOrderNumber("order-1");
+        order.setDate("86400000");
+        db("My Orders").child(uid).push().setValue(order);
+        MainActivity activity = startMain();
+        RecyclerView home = (RecyclerView) activity.findViewById(R.id.homeRecyclerView);
+        java.util.Map<View, Object> left = new java.util.HashMap<>();
+        int[][] homeLists = {{0, R.id.threeCardV, R.id.gamingRecyclers, R.id.viewPager},
+                {1, R.id.threeCardVsec, R.id.innerRecyclerView}, {2, R.id.promoRecyclerView, R.id.fStores},
+                {3, R.id.lastRecyclerView}};
+        for (int[] lists : homeLists) {
+            home.scrollToPosition(lists[0]);
+            for (int i = 1; i < lists.length; i++) {
+                keep(left, row(home, lists[0]).findViewById(lists[i]));
+            }
+        }
+        openCategory(activity, 0, 1);
+        keep(left, activity.findViewById(R.id.recyler));
+        click(row(activity.findViewById(R.id.recyler), 0));
+        keep(left, activity.findViewById(R.id.rvAlsoViewed));
+        menu(activity, R.id.shoppingCart);
+        keep(left, activity.findViewById(R.id.cartRV));
+        menu(activity, R.id.myOrders);
+        keep(left, activity.findViewById(R.id.myOrderRV));
+        click(row(activity.findViewById(R.id.myOrderRV), 0));
+        keep(left, activity.findViewById(R.id.cartRV));
+        menu(activity, R.id.chPassword);
+
+        for (String node : new String[]{"ImageSlider", "frontEnd", "GamingZone", "frontEndsec", "shopCategory",
+                "promotions", "featuredStores", "sportsCategory"}) {
+            record(node, "name", node);
+        }
+        product("Black Jeans", "Rs. 999", "Rs. 1,100", "Men's Clothing", "Jeans");
+        CartTest.remoteCartItem(uid, "Blue Jeans", "Rs. 1,299", "Rs. 1,500");
+        db("My Orders").child(uid).push().setValue(order);
+        db("Users order").child("order-1").push().setValue(order);
+        idle();
+        for (java.util.Map.Entry<View, Object> list : left.entrySet()) {
+            assertSame(list.getKey().toString(), list.getValue(), adapter(list.getKey()));
+        }
+        // the home screen's slider timer has stopped too
+        final dataAdapter homeRows = (dataAdapter) home.getAdapter();
+        assertThrows(IllegalStateException.class, new org.junit.function.ThrowingRunnable() {
+            @Override
+            public void run() {
+                homeRows.timer.schedule(new java.util.TimerTask() {
+                    @Override
+                    public void run() {
+                    }
+                }, 1);
+            }
+        });
+    }
+
+    static void keep(java.util.Map<View, Object> lists, View list) {
+        lists.put(list, adapter(list));
+    }
+
+    static Object adapter(View list) {
+        return list instanceof RecyclerView ? ((RecyclerView) list).getAdapter()
+                : ((android.support.v4.view.ViewPager) list).getAdapter();
     }
 
     /** Two records of one home row, under one group as the row's node holds them. */

@@ -31,7 +31,10 @@ public class ProductTest extends AppTest {
         openCategory(activity, 0, 1);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyler);
         assertEquals(2, list.getAdapter().getItemCount());
-        click(row(list, 1));
+        // a second tap before the product screen shows opens it once more
+        View cell = row(list, 1);
+        cell.performClick();
+        click(cell);
 
         View screen = activity.findViewById(R.id.main_container);
         assertTrue(shown(activity) instanceof detail_product_fragment);
@@ -51,6 +54,10 @@ public class ProductTest extends AppTest {
         }
         idle();
         assertEquals(6, alsoViewed.getAdapter().getItemCount());
+        View seen = row(alsoViewed, 0);
+        seen.performClick();
+        click(seen);
+        assertEquals("Blue Jeans", text(activity.findViewById(R.id.main_container), R.id.prodName));
     }
 
     @Test
