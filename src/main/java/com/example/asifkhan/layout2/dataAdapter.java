@@ -43,7 +43,7 @@ public class dataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     MainActivity mainActivity;
     Context context;
     firebaseClientTwo firebaseClientTwos;
-    firbaseClientThree firbaseClientThrees;
+    firebaseClientThree firebaseClientThrees;
     firebaseClientFour firebaseClientFours;
     ArrayList<information> data;
 
@@ -235,17 +235,17 @@ public class dataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public void configViewHolderThree(myHolderThree vh3, int position) {
-        if (firbaseClientThrees != null) {
-            firbaseClientThrees.removeListeners();
+        if (firebaseClientThrees != null) {
+            firebaseClientThrees.removeListeners();
         }
-        firbaseClientThrees = new firbaseClientThree(context, vh3.promoRV,promoRoot,vh3.fRecyclerView,featRoot,mainActivity);
+        firebaseClientThrees = new firebaseClientThree(context, vh3.promoRV,promoRoot,vh3.fRecyclerView,featRoot,mainActivity);
         vh3.promoRV.setHasFixedSize(true);
         // Promotions and featured stores both use two-column grids.
         vh3.promoRV.setLayoutManager(new GridLayoutManager(context, 2));
         vh3.fRecyclerView.setHasFixedSize(true);
         vh3.fRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        firbaseClientThrees.promoRefresh();
-        firbaseClientThrees.featRefresh();
+        firebaseClientThrees.promoRefresh();
+        firebaseClientThrees.featRefresh();
 
     }
 
@@ -292,8 +292,8 @@ public class dataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (firebaseClientTwos != null) {
             firebaseClientTwos.removeListeners();
         }
-        if (firbaseClientThrees != null) {
-            firbaseClientThrees.removeListeners();
+        if (firebaseClientThrees != null) {
+            firebaseClientThrees.removeListeners();
         }
         if (firebaseClientFours != null) {
             firebaseClientFours.removeListeners();

@@ -96,8 +96,8 @@ public class firebaseClient {
 
       // The adapter keeps this list itself, not a copy. The clear() at the next update empties it
       // too, which is why a new adapter is set each time.
-      imageSliderPagerAdaper adaper = new imageSliderPagerAdaper(c,sliderData,mainActivity);
-      viewPager.setAdapter(adaper);
+      imageSliderPagerAdapter adapter = new imageSliderPagerAdapter(c,sliderData,mainActivity);
+      viewPager.setAdapter(adapter);
     }
 
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Keeps the promo and featured lists in step with two database nodes. Each list is rebuilt in full
  * whenever a child of its node is added or changed.
  */
-public class firbaseClientThree {
+public class firebaseClientThree {
 
     DatabaseReference promoRoot;
     Context c;
@@ -27,7 +27,7 @@ public class firbaseClientThree {
     ArrayList<information> promoData = new ArrayList<>();
     ArrayList<information> featData = new ArrayList<>();
 
-    public firbaseClientThree(Context c,RecyclerView promoRV,DatabaseReference promoRoot,RecyclerView featRV,DatabaseReference featRoot,MainActivity mainActivity){
+    public firebaseClientThree(Context c,RecyclerView promoRV,DatabaseReference promoRoot,RecyclerView featRV,DatabaseReference featRoot,MainActivity mainActivity){
 
         this.mainActivity = mainActivity;
         this.featRoot = featRoot;

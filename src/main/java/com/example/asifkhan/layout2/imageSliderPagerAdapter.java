@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Pager of slider images, one page per record in data. The list is kept, not copied.
  */
-public class imageSliderPagerAdaper extends PagerAdapter {
+public class imageSliderPagerAdapter extends PagerAdapter {
     private Context context;
     private LayoutInflater layoutInflater;
     MainActivity mainActivity;
@@ -25,7 +25,7 @@ public class imageSliderPagerAdaper extends PagerAdapter {
     private int[] images = {R.drawable.cover1, R.drawable.cover3, R.drawable.cover2, R.drawable.cover4};
 
 
-    public imageSliderPagerAdaper(Context context,ArrayList<information> data,MainActivity mainActivity){
+    public imageSliderPagerAdapter(Context context,ArrayList<information> data,MainActivity mainActivity){
         this.mainActivity = mainActivity;
         this.data = data;
         this.context = context;
