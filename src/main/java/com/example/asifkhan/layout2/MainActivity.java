@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
         // The database must be open before it is read. cartSizeData must be filled before
         // onPrepareOptionsMenu, which reads its size for the badge.
         cartSize.open();
-        cartSizeData = cartSize.getAllComments();
+        cartSizeData = cartSize.getAllCartItems();
 
         auth = FirebaseAuth.getInstance();
         authStateListener = new FirebaseAuth.AuthStateListener() {
@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity {
                 cartSize.close();
                 cartSize = new sqLiteClass(this);
                 cartSize.open();
-                cartSizeData = cartSize.getAllComments();
+                cartSizeData = cartSize.getAllCartItems();
 
                 // for removing cart data from firebase database
                 DatabaseReference mFbRef = FirebaseDatabase.getInstance().getReference();
@@ -316,7 +316,7 @@ public class MainActivity extends AppCompatActivity {
                     // Each local row is deleted by its _id. An empty list deletes nothing.
                     for (int i = 0; i < cartSizeData.size(); i++) {
                         cartDel = cartSizeData.get(i).getId();
-                        cartSize.deleteComment(cartDel);
+                        cartSize.deleteCartItem(cartDel);
                     }
                 }
                 // Signing out triggers authStateListener, which opens the login screen and
@@ -641,7 +641,7 @@ public class MainActivity extends AppCompatActivity {
                                 // The snapshot is reread and the menu prepared again, so the
                                 // badge shows the restored row count even if the menu is not
                                 // there yet.
-                                cartSizeData = cartSize.getAllComments();
+                                cartSizeData = cartSize.getAllCartItems();
                                 invalidateOptionsMenu();
                             }
                         }

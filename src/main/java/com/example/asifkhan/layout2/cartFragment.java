@@ -65,7 +65,7 @@ public class cartFragment extends Fragment implements View.OnClickListener {
         checkOut.setOnClickListener(this);
 
         // The totals are computed once here from SQLite and not from the Firebase rows.
-        cartSizeData = cartSize.getAllComments();
+        cartSizeData = cartSize.getAllCartItems();
 
         // Sql lite database if condition
         if (cartSizeData.size() > 0) {

@@ -80,7 +80,7 @@ public class cartRecyclerView extends RecyclerView.Adapter<cartRecyclerView.myHo
             this.data=data;
             // SQLite rows are read when the holder is created. c starts at that count and is what
             // the badge shows after a removal.
-            this.dataSize=sqLiteClasss.getAllComments();
+            this.dataSize=sqLiteClasss.getAllCartItems();
             c=dataSize.size();
 
             transaction=mainActivity.getSupportFragmentManager().beginTransaction();
@@ -110,7 +110,7 @@ public class cartRecyclerView extends RecyclerView.Adapter<cartRecyclerView.myHo
 
                     final FirebaseAuth auth=FirebaseAuth.getInstance();
 
-                    sqLiteClasss.deleteComment(info);
+                    sqLiteClasss.deleteCartItem(info);
                     mainActivity.createCartBadge(c);
 
                     // remove the matching entry from the user's cart in firebase

@@ -52,7 +52,7 @@ public class checkout_fragment extends Fragment {
         mobNum=(EditText)view.findViewById(R.id.mobNum);
         cartSize=new sqLiteClass(getActivity());
         cartSize.open();
-        cartData=cartSize.getAllComments();
+        cartData=cartSize.getAllCartItems();
         getActivity().getWindow().setSoftInputMode(     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         final String price=getArguments().getString("price");
         DecimalFormat formatter = new DecimalFormat("#,###,###");
@@ -100,7 +100,7 @@ public class checkout_fragment extends Fragment {
                     adminViewRoot.child("Admin view orders").child(orderNum).setValue(infoA);
                     for(int i=0;i<cartData.size();i++){
                         long cartDel=cartData.get(i).getId();
-                        cartSize.deleteComment(cartDel);
+                        cartSize.deleteCartItem(cartDel);
                     }
                     reference.child("Shopping cart data").child(auth.getCurrentUser().getUid()).setValue(null);
                     Bundle bundle = new Bundle();

@@ -77,7 +77,7 @@ public class detail_product_fragment extends Fragment implements View.OnClickLis
             // each.
             cartSize = new sqLiteClass(getActivity());
             cartSize.open();
-            cartSizeData = cartSize.getAllComments();
+            cartSizeData = cartSize.getAllCartItems();
         c=cartSizeData.size();
         counter=0;
         ((MainActivity) getActivity()).createCartBadge(cartSizeData.size());

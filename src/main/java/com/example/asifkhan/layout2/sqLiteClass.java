@@ -17,7 +17,7 @@ public class sqLiteClass {
     private SQLiteDatabase database;
     private SQLiteDB dbHelper;
     /**
-     * This order fixes the indexes cursorToComment reads: 0 _id, 1 image, 2 price, 3 discount, 4
+     * This order fixes the indexes cursorToCartItem reads: 0 _id, 1 image, 2 price, 3 discount, 4
      * name.
      */
     private String[] allColumns = { "_id", "image", "price", "discount", "name" };
@@ -43,10 +43,10 @@ public class sqLiteClass {
 
     }
 
-    public void updateAlarm(information info, String date, String price, String discount, String name){
+    public void updateAlarm(information info, String image, String price, String discount, String name){
         long id = info.getId();
         ContentValues values = new ContentValues();
-        values.put("image", date);
+        values.put("image", image);
         values.put("price", price);
         values.put("discount", discount);
         values.put("name", name);
@@ -56,13 +56,11 @@ public class sqLiteClass {
     }
 
     /**
-     * Deletes the row whose _id equals info; a missing id deletes nothing.
+     * Deletes the row whose _id equals id; a missing id deletes nothing.
      */
-    public void deleteComment(long info) {
-        information comment = new information();
-        comment.getId();
+    public void deleteCartItem(long id) {
         database.delete("aks", "_id"
-                + " = " + info, null);
+                + " = " + id, null);
     }
 
     /**
@@ -84,7 +82,7 @@ public class sqLiteClass {
         database.update("aks", values, "_id = " + id, null);
     }
 
-    public List<information> getAllComments() {
+    public List<information> getAllCartItems() {
         List<information> info = new ArrayList<information>();
 
         Cursor cursor = database.query("aks",
@@ -94,14 +92,14 @@ public class sqLiteClass {
         // an empty list is returned.
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            information infos = cursorToComment(cursor);
+            information infos = cursorToCartItem(cursor);
             info.add(infos);
             cursor.moveToNext();
         }
         cursor.close();
         return info;
     }
-    private information cursorToComment(Cursor cursor) {
+    private information cursorToCartItem(Cursor cursor) {
         information info = new information();
         info.setId(cursor.getLong(0));
         info.setProdImage(cursor.getString(1));
@@ -117,7 +115,7 @@ public class sqLiteClass {
         Cursor cursor = database.query("aks", this.allColumns, "_id=?", new String[] { String.valueOf(p_id) }, null,
                 null, null);
         if (cursor.moveToFirst())
-            row_data = cursorToComment(cursor);
+            row_data = cursorToCartItem(cursor);
         cursor.close();
         return row_data;
     }

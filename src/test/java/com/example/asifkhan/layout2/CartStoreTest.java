@@ -16,7 +16,7 @@ public class CartStoreTest extends AppTest {
         cart.open();
         cart.createCart("img1", "Rs. 1,299", "1500", "Blue Jeans");
         cart.createCart("img2", "Rs. 800", "1000", "Red Shirt");
-        List<information> rows = cart.getAllComments();
+        List<information> rows = cart.getAllCartItems();
         assertEquals(2, rows.size());
         assertEquals("img1", rows.get(0).getProdImage());
         assertEquals("Rs. 1,299", rows.get(0).getPrice());
@@ -27,7 +27,7 @@ public class CartStoreTest extends AppTest {
         first.setPrice("Rs. 1,199");
         cart.updateState(first);
         cart.updateAlarm(rows.get(1), "img3", "Rs. 700", "900", "Green Shirt");
-        rows = cart.getAllComments();
+        rows = cart.getAllCartItems();
         assertEquals("Dark Jeans", rows.get(0).getName());
         assertEquals("Rs. 1,199", rows.get(0).getPrice());
         assertEquals("1500", rows.get(0).getDiscount());
@@ -37,8 +37,8 @@ public class CartStoreTest extends AppTest {
         assertEquals("Green Shirt", cart.getSingleRow((int) rows.get(1).getId()).getName());
         assertNull(cart.getSingleRow(99));
 
-        cart.deleteComment(rows.get(0).getId());
-        rows = cart.getAllComments();
+        cart.deleteCartItem(rows.get(0).getId());
+        rows = cart.getAllCartItems();
         assertEquals(1, rows.size());
         assertEquals("Green Shirt", rows.get(0).getName());
         cart.close();

@@ -135,7 +135,7 @@ public class ProductTest extends AppTest {
     static List<information> localCart(MainActivity activity) {
         sqLiteClass cart = new sqLiteClass(activity);
         cart.open();
-        return cart.getAllComments();
+        return cart.getAllCartItems();
     }
 
     /** The children of a database node, read once as the app reads them. */
