@@ -73,15 +73,15 @@ public class cartRecyclerView extends RecyclerView.Adapter<cartRecyclerView.myHo
         Button removeBtn;
         ImageView img;
         FragmentTransaction transaction;
-        int c=0;
+        int cartCount=0;
         public myHolder(View itemView, ArrayList<information> data) {
             super(itemView);
 
             this.data=data;
-            // SQLite rows are read when the holder is created. c starts at that count and is what
-            // the badge shows after a removal.
+            // SQLite rows are read when the holder is created. cartCount starts at that count and
+            // is what the badge shows after a removal.
             this.dataSize=sqLiteClasss.getAllCartItems();
-            c=dataSize.size();
+            cartCount=dataSize.size();
 
             transaction=mainActivity.getSupportFragmentManager().beginTransaction();
 
@@ -102,26 +102,27 @@ public class cartRecyclerView extends RecyclerView.Adapter<cartRecyclerView.myHo
                 case R.id.removeBtn:
                     // a row tapped while a new adapter replaces this one has no position left
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) break;
-                    // Example: 3 SQLite rows give c = 3, and after a removal the badge shows 2.
-                    c=c-1;
+                    // Example: 3 SQLite rows give cartCount = 3, and after a removal the badge shows
+                    // 2.
+                    cartCount=cartCount-1;
                     // The SQLite row is picked by adapter position, so SQLite rows and the
                     // Firebase list must be in the same order.
-                    long info=dataSize.get(getAdapterPosition()).getId();
+                    long id=dataSize.get(getAdapterPosition()).getId();
 
                     final FirebaseAuth auth=FirebaseAuth.getInstance();
 
-                    sqLiteClasss.deleteCartItem(info);
-                    mainActivity.createCartBadge(c);
+                    sqLiteClasss.deleteCartItem(id);
+                    mainActivity.createCartBadge(cartCount);
 
                     // remove the matching entry from the user's cart in firebase
-                    Query applesQuery = FirebaseDatabase.getInstance().getReference().child("Shopping cart data").child(auth.getCurrentUser().getUid()).orderByChild("uniqueKey").equalTo(data.get(getAdapterPosition()).getUniqueKey());
+                    Query cartItemQuery = FirebaseDatabase.getInstance().getReference().child("Shopping cart data").child(auth.getCurrentUser().getUid()).orderByChild("uniqueKey").equalTo(data.get(getAdapterPosition()).getUniqueKey());
                     // The match is read once. Every child carrying that uniqueKey is removed, so
                     // duplicates are deleted together.
-                    applesQuery.addListenerForSingleValueEvent(new ValueEventListener() {
+                    cartItemQuery.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            for (DataSnapshot appleSnapshot: dataSnapshot.getChildren()) {
-                                appleSnapshot.getRef().removeValue();
+                            for (DataSnapshot cartItemSnapshot: dataSnapshot.getChildren()) {
+                                cartItemSnapshot.getRef().removeValue();
                             }
                         }
 

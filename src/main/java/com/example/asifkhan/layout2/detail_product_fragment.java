@@ -51,7 +51,7 @@ public class detail_product_fragment extends Fragment implements View.OnClickLis
     DatabaseReference cartRoot;
     sqLiteClass cartSize;
     List<information>cartSizeData;
-    int c=0;
+    int cartCount=0;
     int counter;
     String category;
     String subCategory;
@@ -73,12 +73,12 @@ public class detail_product_fragment extends Fragment implements View.OnClickLis
         rv = (RecyclerView) v.findViewById(R.id.rvAlsoViewed);
         addCart = (Button) v.findViewById(R.id.addCart);
         buyNow = (Button) v.findViewById(R.id.buyNow);
-            // The local cart's row count seeds c and the toolbar badge. Later adds raise c by one
-            // each.
+            // The local cart's row count seeds cartCount and the toolbar badge. Later adds raise
+            // cartCount by one each.
             cartSize = new sqLiteClass(getActivity());
             cartSize.open();
             cartSizeData = cartSize.getAllCartItems();
-        c=cartSizeData.size();
+        cartCount=cartSizeData.size();
         counter=0;
         ((MainActivity) getActivity()).createCartBadge(cartSizeData.size());
         auth = FirebaseAuth.getInstance();
@@ -157,7 +157,7 @@ public class detail_product_fragment extends Fragment implements View.OnClickLis
                 counter++;
                     ArrayList<information> data = new ArrayList<>();
                     information info = new information();
-                    c++;
+                    cartCount++;
                     // Random UUID stored as uniqueKey. It is separate from the key push() assigns
                     // in Firebase.
                     String uuid = UUID.randomUUID().toString();
@@ -173,14 +173,14 @@ public class detail_product_fragment extends Fragment implements View.OnClickLis
                 cartSize.createCart(bundle.getString("image"),bundle.getString("price"),bundle.getString("priceDis"),bundle.getString("prodName"));
 
                 cartRoot.push().setValue(info);
-                ((MainActivity) getActivity()).createCartBadge(c);
+                ((MainActivity) getActivity()).createCartBadge(cartCount);
 
                 break;
 
             case R.id.buyNow:
                     ArrayList<information> data2 = new ArrayList<>();
                     information info2 = new information();
-                    c++;
+                    cartCount++;
                     String uuid2 = UUID.randomUUID().toString();
                     info2.setProName(bundle.getString("prodName"));
                     info2.setProDis(bundle.getString("priceDis"));
@@ -193,7 +193,7 @@ public class detail_product_fragment extends Fragment implements View.OnClickLis
                     cartSize.createCart(bundle.getString("image"),bundle.getString("price"),bundle.getString("priceDis"),bundle.getString("prodName"));
 
                     cartRoot.push().setValue(info2);
-                    ((MainActivity) getActivity()).createCartBadge(c);
+                    ((MainActivity) getActivity()).createCartBadge(cartCount);
                     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                     transaction.replace(R.id.main_container,new cartFragment()).addToBackStack(null).commit();
 
