@@ -34,7 +34,7 @@ public class cartFragment extends Fragment implements View.OnClickListener {
     TextView priceText,bottomPrice, payableAmount, cartEmpty, totalPrice, discount;
     ScrollView scrollView;
     FragmentTransaction transaction;
-    com.example.asifkhan.layout2.sqLiteClass cartSize;
+    sqLiteClass cartSize;
     List<information> cartSizeData;
     FirebaseAuth auth;
     int payPrice=0, totalPrices=0;
@@ -86,14 +86,14 @@ public class cartFragment extends Fragment implements View.OnClickListener {
             // Groups thousands, so 1234567 prints as "1,234,567".
             DecimalFormat formatter =new DecimalFormat("#,###,###");
 
-            priceText.setText("Total Price (" + String.valueOf(cartSizeData.size())+" items)");
+            priceText.setText("Total Price (" + cartSizeData.size()+" items)");
 
             // The saving shown is totalPrices minus payPrice. With 1000 and 800 this shows "Rs.
             // 200".
-            discount.setText(String.valueOf("Rs. "+formatter.format(totalPrices - payPrice)));
-            payableAmount.setText(String.valueOf("Rs. "+formatter.format(payPrice)));
-            bottomPrice.setText(String.valueOf("Total Rs. "+formatter.format(payPrice)));
-            totalPrice.setText(String.valueOf("Rs. "+formatter.format(totalPrices)));
+            discount.setText("Rs. "+formatter.format(totalPrices - payPrice));
+            payableAmount.setText("Rs. "+formatter.format(payPrice));
+            bottomPrice.setText("Total Rs. "+formatter.format(payPrice));
+            totalPrice.setText("Rs. "+formatter.format(totalPrices));
 
             checkOut.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -82,7 +82,6 @@ public class change_password_fragment extends Fragment {
             @Override
             public void onFocusChange(View view, boolean b) {
                 confPass = inputConfPass.getText().toString();
-                confPass = inputConfPass.getText().toString();
                 // Compares against the newPass captured on the new field's last focus change. If
                 // that field never changed focus, newPass is null, equals returns false, and the
                 // error is shown.

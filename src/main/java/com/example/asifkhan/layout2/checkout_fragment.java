@@ -104,7 +104,7 @@ public class checkout_fragment extends Fragment {
                     }
                     reference.child("Shopping cart data").child(auth.getCurrentUser().getUid()).setValue(null);
                     Bundle bundle = new Bundle();
-                    bundle.putString("orderNum",String.valueOf(orderNum));
+                    bundle.putString("orderNum",orderNum);
                     fragment.setArguments(bundle);
                     transaction.replace(R.id.main_container, fragment).commit();
                 }

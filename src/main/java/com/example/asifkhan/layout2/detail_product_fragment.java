@@ -155,7 +155,6 @@ public class detail_product_fragment extends Fragment implements View.OnClickLis
         switch (v.getId()) {
             case R.id.addCart:
                 counter++;
-                    ArrayList<information> data = new ArrayList<>();
                     information info = new information();
                     cartCount++;
                     // Random UUID stored as uniqueKey. It is separate from the key push() assigns
@@ -168,7 +167,6 @@ public class detail_product_fragment extends Fragment implements View.OnClickLis
                     info.setProDisPer(bundle.getString("percent"));
                     info.setProPrice(bundle.getString("price"));
                     info.setUniqueKey(uuid);
-                data.add(info);
                 // The local cart row keeps only image, price, discount price and name.
                 cartSize.createCart(bundle.getString("image"),bundle.getString("price"),bundle.getString("priceDis"),bundle.getString("prodName"));
 
@@ -178,7 +176,6 @@ public class detail_product_fragment extends Fragment implements View.OnClickLis
                 break;
 
             case R.id.buyNow:
-                    ArrayList<information> data2 = new ArrayList<>();
                     information info2 = new information();
                     cartCount++;
                     String uuid2 = UUID.randomUUID().toString();
@@ -189,7 +186,6 @@ public class detail_product_fragment extends Fragment implements View.OnClickLis
                     info2.setProDisPer(bundle.getString("percent"));
                     info2.setProPrice(bundle.getString("price"));
                     info2.setUniqueKey(uuid2);
-                    data2.add(info2);
                     cartSize.createCart(bundle.getString("image"),bundle.getString("price"),bundle.getString("priceDis"),bundle.getString("prodName"));
 
                     cartRoot.push().setValue(info2);

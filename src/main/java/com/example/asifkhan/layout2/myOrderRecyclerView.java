@@ -50,7 +50,7 @@ public class myOrderRecyclerView extends RecyclerView.Adapter<myOrderRecyclerVie
         Calendar cal1 = Calendar.getInstance();
         cal1.setTimeInMillis(Long.parseLong(data.get(position).getDate()));
         String strDate = formatter.format(cal1.getTime());
-        holder.date.setText(String.valueOf(strDate));
+        holder.date.setText(strDate);
 
     }
 
