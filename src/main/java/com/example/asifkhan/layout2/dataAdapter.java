@@ -178,8 +178,7 @@ public class dataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         vh1.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         vh1.recyclerView.setHasFixedSize(true);
 
-        // Orientation 1 is LinearLayoutManager.VERTICAL.
-        vh1.gamingRecycler.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        vh1.gamingRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         vh1.gamingRecycler.setHasFixedSize(true);
 
         firebaseClients.sliderRefresh();
@@ -222,8 +221,8 @@ public class dataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         vh2.threeCVsec.setLayoutManager(new GridLayoutManager(context, 3));
 
         vh2.recycleViews.setHasFixedSize(true);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, giving a sideways-scrolling strip.
-        vh2.recycleViews.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        // A sideways-scrolling strip.
+        vh2.recycleViews.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 
         if (firebaseClientTwos != null) {
             firebaseClientTwos.removeListeners();
@@ -257,7 +256,7 @@ public class dataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         firebaseClientFours = new firebaseClientFour(context,sportsCat,vh4.lastRecycle,mainActivity);
         vh4.lastRecycle.setHasFixedSize(true);
         // Horizontal strip.
-        vh4.lastRecycle.setLayoutManager(new LinearLayoutManager(context,0,false));
+        vh4.lastRecycle.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
 
         firebaseClientFours.lastRVrefresh();
     }
