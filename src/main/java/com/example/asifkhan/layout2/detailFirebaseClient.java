@@ -18,7 +18,7 @@ public class detailFirebaseClient {
     MainActivity mainActivity;
     Context context;
     RecyclerView rv;
-    information m;
+    information product;
     DatabaseReference root;
     DatabaseReference categoryRoot;
     ValueEventListener listener;
@@ -31,7 +31,7 @@ public class detailFirebaseClient {
         this.root=root;
         this.rv=rv;
         // One information object is reused by every saveOnline call.
-        m = new information();
+        product = new information();
 
     }
 
@@ -44,13 +44,13 @@ public class detailFirebaseClient {
                            final String prodDisPer,final String detAct, final String detActCat, final String catOne,
                            final String catTwo, final String catThree){
 
-        m.setProImg(url);
-        m.setProName(prodName);
-        m.setProPrice(prodPrice);
-        m.setProDis(prodDis);
-        m.setProDisPer(prodDisPer);
-        root.child(detAct).child(detActCat).child(catOne).child(catTwo).child(catThree).push().setValue(m);
-        root.child(detAct).child(detActCat).child(catOne).child("All").child("All Data").push().setValue(m);
+        product.setProImg(url);
+        product.setProName(prodName);
+        product.setProPrice(prodPrice);
+        product.setProDis(prodDis);
+        product.setProDisPer(prodDisPer);
+        root.child(detAct).child(detActCat).child(catOne).child(catTwo).child(catThree).push().setValue(product);
+        root.child(detAct).child(detActCat).child(catOne).child("All").child("All Data").push().setValue(product);
     }
 
     public void detail_refresh (String detAct,String detActCat, String catOne){
