@@ -45,8 +45,8 @@ public class myOrdersOnTapFragment extends Fragment {
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         // getArguments() must be non-null and carry "orderNum". It names the child under "Users
         // order" whose children become the rows.
-        String str = getArguments().getString("orderNum");
-        root = FirebaseDatabase.getInstance().getReference().child("Users order").child(str);
+        String orderNum = getArguments().getString("orderNum");
+        root = FirebaseDatabase.getInstance().getReference().child("Users order").child(orderNum);
 
 
         firebase = new myOrdersTapFirebase(getActivity(),rv,root);
