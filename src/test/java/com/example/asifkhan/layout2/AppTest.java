@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Shared steps of the job tests: fresh stand-ins per test, a signed-in user, MainActivity started
+ * Shared steps of the tests: fresh stand-ins per test, a signed-in user, MainActivity started
  * as the launcher starts it, and reads of what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
